@@ -12,6 +12,10 @@ public class FieldValidationException extends Exception {
      */
     private final EditText mTextView;
 
+    /**
+     * @param message the error message to show
+     * @param textView the view which caused the validation error
+     */
     public FieldValidationException(String message, EditText textView) {
         super(message);
         mTextView = textView;
