@@ -81,10 +81,10 @@ public class Form {
             resetErrors();
             // &= keeps checking after a field returns false, so every field runs unless one
             // throws.
-            for (final Field mField : mFields) {
+            for (final Field field : mFields) {
                 // Call isValid on each field. A field may throw an exception
                 // when it is invalid
-                result &= mField.isValid();
+                result &= field.isValid();
             }
         } catch (FieldValidationException e) {
             // We get here when isValid on a field throws an exception
@@ -107,8 +107,8 @@ public class Form {
         // With no handler, nothing is reset and no message is shown, but a failing field still
         // gets focus and the keyboard.
         if (mHandler != null) {
-            for (final Field mField : mFields) {
-                mHandler.resetError(mField);
+            for (final Field field : mFields) {
+                mHandler.resetError(field);
             }
         }
     }
