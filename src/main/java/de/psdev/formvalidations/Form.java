@@ -70,9 +70,9 @@ public class Form {
     }
 
     /**
-     * Returns true when the form has no fields. Fields are checked in the order they were added.
-     * The first field that throws ends the loop, so later fields go unchecked and only that field
-     * gets focus and a message.
+     * Returns true when every field is valid, or the form has none. Fields are checked in the
+     * order they were added. The first field that throws ends the loop, so later fields go
+     * unchecked and only that field gets focus and a message.
      */
     public boolean isValid() {
         boolean result = true;
